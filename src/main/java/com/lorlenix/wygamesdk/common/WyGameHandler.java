@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class WyGameHandler {
-    /** The frame laid over the game's activity that holds the SDK's screens. */
     private static FrameLayout sLoginView;
 
     public static void showLoginView(Activity activity, Fragment fragment) {

@@ -44,9 +44,5 @@ public class ResultCreateOrder {
         public String getName() {
             return name;
         }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 }
