@@ -116,6 +116,9 @@ public class CouponListFragment extends BaseFragment implements View.OnClickList
                 }
             }
         }
+        if (!couponPosition.isEmpty()) {
+            resultCreateOrderCouponList = uselists.get(Integer.parseInt(couponPosition));
+        }
         CouponAdapter couponAdapter = new CouponAdapter(uselists, couponPosition);
         CouponUnAdapter couponUnAdapter = new CouponUnAdapter(unUselists);
         mUseRecyclerView.setAdapter(couponAdapter);

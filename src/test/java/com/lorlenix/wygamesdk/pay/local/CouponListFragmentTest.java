@@ -36,7 +36,7 @@ public class CouponListFragmentTest {
     private ResultCreateOrderCouponList picked;
     private String pickedIndex;
 
-    /** Shows the picker as a host activity does; with no flags it gets no arguments. */
+    /** Shows the picker as a host does; no flags, no arguments. */
     private CouponListFragment show(boolean privacy, String position, String... flags) {
         Utils.init(activity);
         ResultCreateOrderBody body = new ResultCreateOrderBody();
@@ -126,6 +126,13 @@ public class CouponListFragmentTest {
     }
 
     @Test
+    public void backHandsPreselectedCoupon() {
+        show(false, "0", "1");
+        find(R.id.back_login).performClick();
+        assertSame(coupons.get(0), picked);
+    }
+
+    @Test
     public void backInPrivacyModeSavesFlagAndRemovesLoginView() {
         show(true, "", "1");
         find(R.id.back_login).performClick();
@@ -153,7 +160,6 @@ public class CouponListFragmentTest {
     public void touchesStopAtThePicker() {
         show(false, "");
         View root = find(R.id.root_ll);
-        // Below the button and the empty lists.
         assertTrue(root.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, 1, root.getHeight() - 1, 0)));
     }
 }
