@@ -26,7 +26,7 @@ public class CouponAdapter extends CouponUnAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        CheckBox checkBox = (CheckBox) holder.itemView.findViewById(Utils.getIdentifier("wy_item_coupon_cb", "id"));
+        CheckBox checkBox = holder.itemView.findViewById(Utils.getIdentifier("wy_item_coupon_cb", "id"));
         checkBox.setVisibility(View.VISIBLE);
         checkBox.setChecked(String.valueOf(position).equals(mPosition));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class CouponListFragment extends BaseFragment implements View.OnClickList
     }
 
     private void init(View view) {
-        rootLl = (LinearLayout) view.findViewById(Utils.getIdentifier("root_ll", "id"));
+        rootLl = view.findViewById(Utils.getIdentifier("root_ll", "id"));
         // In landscape the root is fixed at 350 dp wide; onConfigurationChanged repeats this after
         // a rotation.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -97,12 +97,12 @@ public class CouponListFragment extends BaseFragment implements View.OnClickList
             layoutParams.width = DeviceUtils.dip2px(350);
             rootLl.setLayoutParams(layoutParams);
         }
-        mBackLoginBtn = (Button) view.findViewById(Utils.getIdentifier("back_login", "id"));
-        usableCouponTv = (TextView) view.findViewById(Utils.getIdentifier("wy_coupon_select_list_use_tv", "id"));
-        unUsableCouponTv = (TextView) view.findViewById(Utils.getIdentifier("wy_coupon_select_list_un_use_tv", "id"));
+        mBackLoginBtn = view.findViewById(Utils.getIdentifier("back_login", "id"));
+        usableCouponTv = view.findViewById(Utils.getIdentifier("wy_coupon_select_list_use_tv", "id"));
+        unUsableCouponTv = view.findViewById(Utils.getIdentifier("wy_coupon_select_list_un_use_tv", "id"));
         mBackLoginBtn.setOnClickListener(this);
-        mUseRecyclerView = (RecyclerView) view.findViewById(Utils.getIdentifier("wy_coupon_select_list_use_rv", "id"));
-        mUnUseRecyclerView = (RecyclerView) view.findViewById(Utils.getIdentifier("wy_coupon_select_list_un_use_rv", "id"));
+        mUseRecyclerView = view.findViewById(Utils.getIdentifier("wy_coupon_select_list_use_rv", "id"));
+        mUnUseRecyclerView = view.findViewById(Utils.getIdentifier("wy_coupon_select_list_un_use_rv", "id"));
 
         if (resultCreateOrderBody != null) {
             for (ResultCreateOrderCouponList entity : resultCreateOrderBody.getOrder().getCoupon_list()) {
