@@ -65,8 +65,7 @@ public class CouponListFragment extends BaseFragment implements View.OnClickList
     }
 
     public static CouponListFragment newInstance() {
-        CouponListFragment fragment = new CouponListFragment();
-        return fragment;
+        return new CouponListFragment();
     }
 
     @Nullable
